@@ -54,7 +54,7 @@ class MainActivity : BaseMainActivity(
             converter = DefaultAssetDataConverter(),
             maxAutoZoomLevel = 2f,
             mapSize = 512,
-        ) { x, y -> "maps/blizar-prime-intact-destroyed/tiles/${y}x${x}.jpg" },
+        ) { x, y -> "maps/blizar-prime-destroyed/tiles/${y}x${x}.jpg" },
         MapInfo(
             name = "Torren IV",
             mapDataUrl = "maps/torren-iv/data.json",
