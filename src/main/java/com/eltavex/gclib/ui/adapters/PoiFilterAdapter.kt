@@ -60,8 +60,8 @@ class PoiFilterAdapter(
     }
 
     fun allChecked(): Boolean {
-        // An empty map counts as all checked.
-        return filterChecked.values.all { it }
+        // Missing ids count as unchecked.
+        return items.all { filterChecked[it.id] == true }
     }
 
     fun toggleAll() {
