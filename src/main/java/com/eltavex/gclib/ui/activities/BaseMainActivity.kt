@@ -41,7 +41,7 @@ open class BaseMainActivity(
         mapView.setBackgroundResource(resourceIds.themeMapBackgroundColor)
         setContentView(LinearLayout(this).apply {
             orientation = LinearLayout.VERTICAL
-            addView(mapView, LinearLayout.LayoutParams(-1, 0, 1f))
+            addView(mapView, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
             if (!isPro) addView(banner)
         })
         openMap(maps[0])
